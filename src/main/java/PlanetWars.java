@@ -430,7 +430,7 @@ public class PlanetWars {
 
     public int enemyProduction() {
         int production = 0;
-        for (Planet planet : Planets()) {
+        for (Planet planet : EnemyPlanets()) {
             production += planet.GrowthRate();
         }
         return production;
@@ -600,8 +600,8 @@ public class PlanetWars {
         for (Fleet f : fleets) {
             remainingPlayers.add(f.Owner());
         }
-        // Owner 0 counts as a player, so neutral planets left on the board give -1 even when only
-        // one player remains.
+        // Neutral (owner 0) is no player.
+        remainingPlayers.remove(0);
         switch (remainingPlayers.size()) {
         case 0:
             return 0;
