@@ -123,7 +123,7 @@ public class PlanetWars {
                 // Nearest planets contribute first, so several planets may each send part of the
                 // force. The loop stops once one planet covers the full need plus margin.
                 for (Planet myPlanet : myPlanetsEligibleForAttack) {
-                    int attackNeededCost = shipsNeededToWin(myPlanet, targetPlanet, enemyFleets, myFleets);
+                    int attackNeededCost = shipsNeededToWin(myPlanet, targetPlanet, enemyFleets, MyFleets());
                     int attackToWin = (attackNeededCost > 0) ? attackNeededCost : 0;
                     // Targets already covered by inbound ships (need 0) are skipped. The need plus
                     // margin must be below the spare total of all planets.

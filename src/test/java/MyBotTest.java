@@ -48,6 +48,6 @@ public class MyBotTest {
 
     @Test
     public void poolsPlanetsThatCannotTakeTargetAlone() {
-        assertEquals(List.of("0 2 34", "1 2 34"), orders("P 0 0 1 35 1\nP 0 10 1 35 1\nP 0 4 0 40 2\n"));
+        assertEquals(List.of("0 2 34", "1 2 24"), orders("P 0 0 1 35 1\nP 0 10 1 35 1\nP 0 4 0 40 2\n"));
     }
 }
