@@ -177,7 +177,7 @@ public class PlanetWars {
         return (shipsNeededToWin > 0) ? shipsNeededToWin : 0;
     }
 
-    private int shipsNeededToSave(Planet ourPlanet, Planet enemyPlanet, List<Fleet> enemyFleets, List<Fleet> myFleets) {
+    private int shipsNeededToSave(Planet ourPlanet, Planet resupplyPlanet, List<Fleet> enemyFleets, List<Fleet> myFleets) {
         int shipsNeededToSave;
         List<Fleet> fleetsAttacking = fleetsAttacking(ourPlanet, enemyFleets);
         int turnsUntilTheirArrival = 0;
@@ -192,9 +192,9 @@ public class PlanetWars {
         // Growth counts only up to the earliest hostile arrival. Example: 40 inbound arriving
         // first in 3 turns, 20 on the planet, growth 2, 5 of ours inbound gives 40 - 20 - 5 - 6 =
         // 9.
-        int shipsNeededPerTurn = ourPlanet.GrowthRate() * turnsUntilTheirArrival;
+        int growthUntilTheirArrival = ourPlanet.GrowthRate() * turnsUntilTheirArrival;
         shipsNeededToSave = ships(fleetsAttacking) - ourPlanet.NumShips() - ships(fleetsAttacking(ourPlanet, myFleets))
-                - shipsNeededPerTurn;
+                - growthUntilTheirArrival;
         return (shipsNeededToSave > 0) ? shipsNeededToSave : 0;
     }
 
@@ -257,10 +257,10 @@ public class PlanetWars {
      * Returns null for an empty collection. On ties, the earliest planet in the collection is
      * kept.
      */
-    private Planet findClosest(Planet candidatePlanet, Collection<Planet> planets) {
+    private Planet findClosest(Planet fromPlanet, Collection<Planet> planets) {
         Planet nearestPlanet = null;
         for (Planet planet : planets) {
-            if (nearestPlanet == null || distance(candidatePlanet, planet) < distance(candidatePlanet, nearestPlanet))
+            if (nearestPlanet == null || distance(fromPlanet, planet) < distance(fromPlanet, nearestPlanet))
                 nearestPlanet = planet;
         }
         return nearestPlanet;
@@ -299,13 +299,13 @@ public class PlanetWars {
     }
 
     public Map<Planet, Integer> planetsWithSpareFleets() {
-        HashMap<Planet, Integer> fleetList = new HashMap<Planet, Integer>();
+        HashMap<Planet, Integer> planetsToSpareFleets = new HashMap<Planet, Integer>();
         for (Planet home : MyPlanets()) {
             if (sparableShips(home) > 0) {
-                fleetList.put(home, sparableShips(home));
+                planetsToSpareFleets.put(home, sparableShips(home));
             }
         }
-        return fleetList;
+        return planetsToSpareFleets;
     }
 
     /**
