@@ -294,7 +294,7 @@ public class PlanetWars {
         long unsafeShips = numberOfShipsAttacking(planet) - estimatedReinforcements;
         if (unsafeShips < 0)
             unsafeShips = 0;
-        int sparableShips = (int) (planet.NumShips() - 1 - unsafeShips);
+        int sparableShips = (int) (planet.NumShips() - MINIMUM_PLANET_SIZE - unsafeShips);
         return sparableShips;
     }
 
