@@ -163,7 +163,7 @@ public class PlanetWars {
         Collections.sort(planetsToSort, new Comparator<Planet>() {
             @Override
             public int compare(Planet p1, Planet p2) {
-                return Integer.valueOf(distance(targetPlanet, p1)).compareTo(Integer.valueOf(distance(targetPlanet, p2)));
+                return Integer.compare(distance(targetPlanet, p1), distance(targetPlanet, p2));
             }
         });
     }
@@ -272,8 +272,7 @@ public class PlanetWars {
     private int distance(Planet thisPlanet, Planet thatPlanet) {
         double dx = thisPlanet.X() - thatPlanet.X();
         double dy = thisPlanet.Y() - thatPlanet.Y();
-        int distance = (int) Math.ceil(Math.sqrt((dx * dx) + (dy * dy)));
-        return distance;
+        return (int) Math.ceil(Math.sqrt((dx * dx) + (dy * dy)));
     }
 
     private int numberOfShipsAttacking(Planet planet) {
@@ -294,8 +293,7 @@ public class PlanetWars {
         long unsafeShips = numberOfShipsAttacking(planet) - estimatedReinforcements;
         if (unsafeShips < 0)
             unsafeShips = 0;
-        int sparableShips = (int) (planet.NumShips() - MINIMUM_PLANET_SIZE - unsafeShips);
-        return sparableShips;
+        return (int) (planet.NumShips() - MINIMUM_PLANET_SIZE - unsafeShips);
     }
 
     public Map<Planet, Integer> planetsWithSpareFleets() {
@@ -359,7 +357,7 @@ public class PlanetWars {
                 // - 25 = 75; growth 3 of max 5 adds 60; owner 2 adds 50; cost 20 of max 100
                 // subtracts 20. The total is 165.
                 return 100 - (int)(100 * (minimumDistanceFromAvailableFederation(planet) / (double) maximumDistanceFromFederationForAnyPlanet()))
-                        + (int)(100 * growthRate) + (planet.Owner() == 2 ? 50 : 0) +
+                        + (int)(100 * growthRate) + (planet.Owner() == 2 ? 50 : 0)
                         - (int) (100 * cost);
             }
         });
